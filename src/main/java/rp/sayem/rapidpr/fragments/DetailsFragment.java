@@ -60,6 +60,7 @@ public class DetailsFragment extends Fragment {
         for (int i = 0; i < typedArray.length() && i < imagesArray.length; i++) {
             imagesArray[i] = typedArray.getResourceId(i, R.mipmap.ic_launcher);
         }
+        typedArray.recycle();
         ArrayList<Integer> imagesIdArrayList = new ArrayList<>(Arrays.asList(imagesArray));
         ArrayList<String> titlesArrayList = new ArrayList<>(Arrays.asList(getResources()
                 .getStringArray(R.array.sectionTitles)));
