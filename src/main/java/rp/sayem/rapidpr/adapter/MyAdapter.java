@@ -46,8 +46,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         // Passing the parent with attachToRoot false lets the row use the parent's layout params
         // without being added twice.
         View view = inflater.inflate(R.layout.single_item, viewGroup, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
