@@ -21,7 +21,7 @@ public class MainActivityTest {
     private MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
     private TextView row(int position) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return (TextView) list.findViewHolderForAdapterPosition(position).itemView;

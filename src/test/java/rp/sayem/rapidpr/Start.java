@@ -28,7 +28,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
         int tap = Integer.getInteger("tap", -1);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             System.out.println(i + ": " + ((TextView) show(list, i)).getText());

@@ -66,7 +66,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            titleTextView = (TextView) itemView.findViewById(R.id.itemTextView);
+            titleTextView = itemView.findViewById(R.id.itemTextView);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -41,12 +41,12 @@ public class DetailsFragment extends Fragment {
 
         // Views are looked up from the activity rather than this fragment's root, so the ids must
         // be unique in the whole activity layout.
-        detailsHeaderImageView = (ImageView) getActivity().findViewById(R.id.detailsHeaderImage);
-        detailsTitleTextView = (TextView) getActivity().findViewById(R.id.detailsTitle);
-        detailsDetailsTextView = (TextView) getActivity().findViewById(R.id.detailsDetails);
+        detailsHeaderImageView = getActivity().findViewById(R.id.detailsHeaderImage);
+        detailsTitleTextView = getActivity().findViewById(R.id.detailsTitle);
+        detailsDetailsTextView = getActivity().findViewById(R.id.detailsDetails);
 
-        phoneButton = (Button) getActivity().findViewById(R.id.phoneButton);
-        emailButton = (Button) getActivity().findViewById(R.id.emailButton);
+        phoneButton = getActivity().findViewById(R.id.phoneButton);
+        emailButton = getActivity().findViewById(R.id.emailButton);
 
         // No default is given: if "position" is missing the index is 0, the first section.
         int position = getArguments().getInt("position");
